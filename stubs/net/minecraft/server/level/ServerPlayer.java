@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.20.1's server-side player and its connection (f_8906_).
+package net.minecraft.server.level;
+
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl();
+}
