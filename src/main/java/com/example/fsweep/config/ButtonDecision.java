@@ -1,0 +1,7 @@
+package com.example.fsweep.config;
+
+public enum ButtonDecision {
+    SHOW,
+    HIDE,
+    AUTO
+}

@@ -1,0 +1,79 @@
+package com.example.fsweep.config;
+
+import com.example.fsweep.logic.StoreActionMode;
+import com.example.fsweep.logic.StoreModeResolver;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Set;
+
+import net.minecraftforge.fml.loading.FMLPaths;
+
+/**
+ * The store modes the server allows, kept as a JSON array of mode ids in
+ * {@code fsweep-server-modes.json} in Forge's config folder. Every mode is enabled by default.
+ */
+public final class ServerModeConfig {
+    private static final Gson GSON = new Gson();
+    private static Set<StoreActionMode> enabled;
+
+    private ServerModeConfig() {
+    }
+
+    public static synchronized List<StoreActionMode> getEnabledModes() {
+        return StoreModeResolver.allModes().stream().filter(enabledModes()::contains).toList();
+    }
+
+    public static synchronized boolean enableMode(StoreActionMode mode) {
+        return enabledModes().add(mode) && save();
+    }
+
+    public static synchronized boolean disableMode(StoreActionMode mode) {
+        return enabledModes().remove(mode) && save();
+    }
+
+    public static synchronized void reset() {
+        enabled = EnumSet.copyOf(StoreModeResolver.allModes());
+        save();
+    }
+
+    private static Set<StoreActionMode> enabledModes() {
+        if (enabled == null) {
+            enabled = EnumSet.copyOf(StoreModeResolver.allModes());
+            try {
+                if (Files.exists(file())) {
+                    enabled.clear();
+                    for (String id : GSON.fromJson(Files.readString(file()), String[].class)) {
+                        StoreActionMode mode = StoreActionMode.fromConfigId(id);
+                        if (mode != null) {
+                            enabled.add(mode);
+                        }
+                    }
+                }
+            } catch (IOException | JsonParseException e) {
+                enabled = EnumSet.copyOf(StoreModeResolver.allModes());
+            }
+        }
+        return enabled;
+    }
+
+    private static Path file() {
+        return FMLPaths.CONFIGDIR.get().resolve("fsweep-server-modes.json");
+    }
+
+    private static boolean save() {
+        try {
+            Files.createDirectories(file().getParent());
+            Files.writeString(file(), GSON.toJson(getEnabledModes().stream().map(StoreActionMode::configId).toList()));
+            return true;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
