@@ -1,6 +1,5 @@
-// Stand-in host, not part of the mod: does what Minecraft and Forge do for fsweep in a
-// singleplayer world and no more. It builds the mod as Forge does, logs one player in, then reads
-// lines from standard input (see the README) and prints what the mod sends back.
+// Stand-in host, not part of the mod: builds it as Forge does, logs one player in, then runs the
+// lines typed on standard input (see the README) and prints what the mod sends back.
 package example;
 
 import com.example.fsweep.FSweepMod;
@@ -9,6 +8,7 @@ import com.mojang.brigadier.CommandDispatcher;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.List;
 import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
@@ -58,8 +58,6 @@ public final class ExampleServer {
 
     public static void main(String[] args) throws IOException {
         ExampleServer example = new ExampleServer();
-        System.out.println("Player logged in. Type: give <item> <count>, open chest|furnace, [shift] key,"
-            + " [shift] click, complete <partial command>, or a command without the slash.");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             if (!line.isBlank()) {
@@ -77,10 +75,10 @@ public final class ExampleServer {
         try {
             switch (action) {
                 case "give" -> give(new ItemStack(words[1], Integer.parseInt(words[2])));
-                case "open" -> open(words[1].equals("chest"), out);
+                case "open" -> out.append(open(words[1].equals("chest")) ? "no store button\n" : "store button added\n");
                 case "key" -> MinecraftForge.EVENT_BUS.post(new ScreenEvent.KeyPressed.Pre(screen, 70, 33));
                 case "click" -> screen.widgets.forEach(Button::m_5691_);
-                case "complete" -> out.append(dispatcher.complete(line.substring(line.indexOf("complete ") + 9), source)).append('\n');
+                case "complete" -> out.append(dispatcher.complete(line.substring(line.indexOf(' ') + 1), source)).append('\n');
                 default -> dispatcher.execute(line, source);
             }
         } catch (RuntimeException e) {
@@ -88,11 +86,8 @@ public final class ExampleServer {
         }
         player.chat.forEach(message -> out.append(message.getString()).append('\n'));
         player.chat.clear();
-        if (action.equals("key") || action.equals("click")) {
-            out.append("container: ").append(describe(opened)).append('\n');
-        }
-        if (action.equals("key") || action.equals("click") || action.equals("give")) {
-            out.append("inventory: ").append(describe(player.m_150109_())).append('\n');
+        if (List.of("give", "key", "click").contains(action)) {
+            out.append("container: ").append(describe(opened)).append("\ninventory: ").append(describe(player.m_150109_())).append('\n');
         }
         return out.toString();
     }
@@ -103,12 +98,13 @@ public final class ExampleServer {
         }
     }
 
-    private void open(boolean isChest, StringBuilder out) {
+    /** Opens the chest or the furnace; true when no store button was added. */
+    private boolean open(boolean isChest) {
         opened = isChest ? chest : furnace;
         player.f_36096_ = isChest ? new ChestMenu(player.m_150109_(), chest) : new FurnaceMenu(player.m_150109_(), furnace);
         screen = isChest ? new ContainerScreen((ChestMenu) player.f_36096_) : new FurnaceScreen((FurnaceMenu) player.f_36096_);
         MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(screen));
-        out.append(screen.widgets.isEmpty() ? "no store button" : "store button added").append('\n');
+        return screen.widgets.isEmpty();
     }
 
     private static String describe(Container container) {

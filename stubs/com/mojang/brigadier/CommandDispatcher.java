@@ -1,5 +1,4 @@
-// Stand-in for Brigadier's dispatcher: runs a typed command through the registered trees and
-// completes its last word.
+// Stand-in for Brigadier's dispatcher: runs the command trees and completes the last word.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
@@ -31,11 +30,10 @@ public class CommandDispatcher<S> {
         ArgumentBuilder<S> node = walk(input.substring(0, lastWord).trim(), context);
         List<String> found = new ArrayList<>();
         for (ArgumentBuilder<S> child : node == null ? List.<ArgumentBuilder<S>>of() : node.children) {
-            List<String> options = child.type == null ? List.of(child.name)
-                : child.suggestions == null ? List.of()
-                : child.suggestions.apply(context, new SuggestionsBuilder()).join().list;
-            options.stream().filter(option -> option.startsWith(input.substring(lastWord))).forEach(found::add);
+            found.addAll(child.type == null ? List.of(child.name) : child.suggestions == null ? List.of()
+                : child.suggestions.apply(context, new SuggestionsBuilder()).join().list);
         }
+        found.removeIf(option -> !option.startsWith(input.substring(lastWord)));
         return found;
     }
 

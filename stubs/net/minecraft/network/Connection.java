@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's network connection: client and server are one process here, so
-// it carries nothing.
+// Stand-in for Minecraft 1.20.1's connection: one process needs nothing in it.
 package net.minecraft.network;
 
 public class Connection {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's packet buffer: length-prefixed UTF-8 strings (writeUtf m_130072_,
-// readUtf m_130136_).
+// Stand-in for Minecraft 1.20.1's packet buffer: length-prefixed UTF-8 strings.
 package net.minecraft.network;
 
 import java.io.ByteArrayOutputStream;
@@ -12,7 +11,7 @@ public class FriendlyByteBuf {
 
     public FriendlyByteBuf m_130072_(String text, int maxLength) {
         if (text.length() > maxLength) {
-            throw new IllegalArgumentException("String too big (was " + text.length() + " characters, max " + maxLength + ")");
+            throw new IllegalArgumentException("String longer than " + maxLength);
         }
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         written.writeBytes(ByteBuffer.allocate(4).putInt(bytes.length).array());
@@ -26,10 +25,6 @@ public class FriendlyByteBuf {
         }
         byte[] bytes = new byte[reading.getInt()];
         reading.get(bytes);
-        String text = new String(bytes, StandardCharsets.UTF_8);
-        if (text.length() > maxLength) {
-            throw new IllegalArgumentException("The received string is longer than " + maxLength);
-        }
-        return text;
+        return new String(bytes, StandardCharsets.UTF_8);
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Forge 47's network event context: the sender, and work run at once on this one
-// thread.
+// Stand-in for Forge 47's network context: the sender; queued work runs at once.
 package net.minecraftforge.network;
 
 import net.minecraft.server.level.ServerPlayer;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's text components: translatable ones render through the mod's
-// assets/fsweep/lang/en_us.json.
+// Stand-in for Minecraft 1.20.1's text, rendered through assets/fsweep/lang/en_us.json.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;

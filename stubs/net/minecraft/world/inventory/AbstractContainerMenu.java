@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's container menu: one slot for each stack of its containers, in
-// order (slots f_38839_, getType m_6772_).
+// Stand-in for Minecraft 1.20.1's container menu: a slot for each stack of its containers.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ public class Slot {
         return Math.min(64, stack.m_41741_());
     }
 
-    /** Moves what fits of the stack into this slot and returns the rest. */
+    // Moves what fits into this slot and returns the rest.
     public ItemStack m_150659_(ItemStack stack) {
         ItemStack held = m_7993_();
         if (stack.m_41619_() || !m_5857_(stack) || !(held.m_41619_() || ItemStack.m_150942_(held, stack))) {

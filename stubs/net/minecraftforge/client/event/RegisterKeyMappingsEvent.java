@@ -1,15 +1,9 @@
-// Stand-in for Forge 47's key mapping registration event.
+// Stand-in for Forge 47's key mapping registration; the host keeps no key settings.
 package net.minecraftforge.client.event;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import net.minecraft.client.KeyMapping;
 
 public class RegisterKeyMappingsEvent {
-    public final List<KeyMapping> mappings = new ArrayList<>();
-
     public void register(KeyMapping mapping) {
-        mappings.add(mapping);
     }
 }

@@ -1,6 +1,4 @@
-// Stand-in for Forge 47's simple channel. Client and server are this one process, as in
-// singleplayer: a message is encoded into a buffer, decoded and handed to its registered consumer.
-// The server-bound sender is the client's player.
+// Stand-in for Forge 47's simple channel: encodes, decodes and delivers each message in this one process.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;
@@ -20,7 +18,9 @@ public class SimpleChannel {
     private final Map<Class<?>, MessageBuilder<?>> messages = new HashMap<>();
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) {
-        return new MessageBuilder<>(type, direction);
+        MessageBuilder<M> builder = new MessageBuilder<>(direction);
+        messages.put(type, builder);
+        return builder;
     }
 
     public <M> void sendTo(M message, Connection connection, NetworkDirection direction) {
@@ -44,14 +44,12 @@ public class SimpleChannel {
     }
 
     public class MessageBuilder<M> {
-        private final Class<M> type;
         private final NetworkDirection direction;
         private BiConsumer<M, FriendlyByteBuf> encoder;
         private Function<FriendlyByteBuf, M> decoder;
         private BiConsumer<M, Supplier<NetworkEvent.Context>> consumer;
 
-        MessageBuilder(Class<M> type, NetworkDirection direction) {
-            this.type = type;
+        MessageBuilder(NetworkDirection direction) {
             this.direction = direction;
         }
 
@@ -71,7 +69,6 @@ public class SimpleChannel {
         }
 
         public void add() {
-            messages.put(type, this);
         }
     }
 }

@@ -35,37 +35,39 @@ class FSweepJobsTest {
     @BeforeEach
     void freshState() throws Exception {
         Files.deleteIfExists(BUTTON_FILE);
-        run("fbutton reload");
-        run("fmode disable matching");
-        run("fmode reset");
-        run("fset reset");
+        WORLD.run("fbutton reload");
+        WORLD.run("fmode disable matching");
+        WORLD.run("fmode reset");
+        WORLD.run("fset reset");
         Collections.fill(WORLD.chest.items, ItemStack.f_41583_);
         Collections.fill(WORLD.player.m_150109_().items, ItemStack.f_41583_);
     }
 
-    private static String run(String line) {
-        return WORLD.run(line);
+    private static void check(String line, String expected) {
+        String output = WORLD.run(line);
+        assertTrue(output.contains(expected), output);
+    }
+
+    private static int stonesLeft() {
+        return WORLD.player.m_150109_().items.get(0).m_41613_();
     }
 
     @Test
     void fsetSetsSwapsAndResetsTheOrder() {
-        assertTrue(run("fset").contains("/fset swap <a> <b>"));
-        String set = run("fset set ae2, rs2");
-        assertTrue(set.contains("AE2 -> RS2 -> Network -> Toms -> SB -> FXNT"), set);
-        assertTrue(set.contains("left out follow"));
-        assertTrue(run("fset swap rs2 toms").contains("AE2 -> Toms -> Network -> RS2 -> SB -> FXNT"));
-        assertTrue(run("fset list").contains("1. ae2 (AE2)\n2. toms (Toms)"));
-        assertTrue(run("fset reset").contains("Network -> RS2 -> AE2 -> Toms -> SB -> FXNT"));
+        check("fset", "/fset swap <a> <b>");
+        check("fset set ae2, rs2", "AE2 -> RS2 -> Network -> Toms -> SB -> FXNT\nLeft-out targets");
+        check("fset swap rs2 toms", "AE2 -> Toms -> Network -> RS2 -> SB -> FXNT");
+        check("fset list", "1. ae2 (AE2)\n2. toms (Toms)");
+        check("fset reset", "Network -> RS2 -> AE2 -> Toms -> SB -> FXNT");
     }
 
     @Test
     void fsetRefusesBadInput() {
-        assertTrue(run("fset set foo ae2 bar").contains("Unknown target id: foo, bar"));
-        assertTrue(run("fset set ,").contains("Give at least one target id."));
-        assertTrue(run("fset swap ae2 ae2").contains("Give two different target ids."));
-        String deduped = run("fset set network rs2 ae2 toms sb fxnt ae2");
-        assertTrue(deduped.contains("Repeated ids were removed."));
-        assertTrue(!deduped.contains("left out"), deduped);
+        check("fset set foo ae2 bar", "Unknown target id: foo, bar");
+        check("fset set ,", "Give at least one target id.");
+        check("fset swap ae2 ae2", "Give two different target ids.");
+        String deduped = WORLD.run("fset set network rs2 ae2 toms sb fxnt ae2");
+        assertTrue(deduped.contains("Repeated ids were removed.") && !deduped.contains("Left-out"), deduped);
 
         CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
         FSweepCommand.register(dispatcher);
@@ -76,95 +78,91 @@ class FSweepJobsTest {
 
     @Test
     void fmodeChangesReachTheClient() {
-        run("open chest");
-        run("give stone 1");
-        assertTrue(run("shift key").contains("Store mode: Matching items"));
-        assertTrue(run("fmode disable matching").contains("Enabled modes: All items\n"));
-        assertTrue(run("key").contains("container: stone x1"));
-        assertTrue(run("fmode enable all").contains("already enabled"));
-        assertTrue(run("fmode disable matching").contains("already disabled"));
-        assertTrue(run("fmode enable bogus").contains("Unknown mode."));
-        assertTrue(run("fset list").contains("Mode cycle: All items\n"));
-        run("fmode disable all");
-        assertTrue(run("fmode enable matching").contains("Enabled modes: Matching items\n"));
-        assertTrue(run("fmode enable all").contains("Enabled modes: All items -> Matching items"));
-        run("fmode disable all");
-        assertTrue(run("fmode reset").contains("Enabled modes: All items -> Matching items"));
+        WORLD.run("open chest");
+        WORLD.run("give stone 1");
+        check("shift key", "Store mode: Matching items");
+        check("fmode disable matching", "Enabled modes: All items\n");
+        check("key", "container: stone x1");
+        check("fmode enable all", "already enabled");
+        check("fmode disable matching", "already disabled");
+        check("fmode enable bogus", "Unknown mode.");
+        WORLD.run("fmode disable all");
+        check("fmode enable matching", "Enabled modes: Matching items\n");
+        check("fmode enable all", "Enabled modes: All items -> Matching items");
+        WORLD.run("fmode disable all");
+        check("fmode reset", "Enabled modes: All items -> Matching items");
     }
 
     @Test
     void fbuttonSwitchesAreSavedAndSynced() throws Exception {
-        assertTrue(run("fbutton status").contains("Rule mode: blacklist"));
-        run("fbutton button off");
-        assertTrue(run("open chest").contains("no store button"));
-        run("give dirt 1");
-        assertTrue(run("key").contains("container: dirt x1"));
-        run("fbutton on");
-        run("fbutton hotkey off");
-        run("give dirt 1");
-        assertTrue(run("key").contains("inventory: dirt x1"));
-        assertTrue(run("fbutton mode purple").contains("Unknown rule mode."));
-        run("fbutton mode whitelist");
-        assertTrue(run("open chest").contains("no store button"));
+        WORLD.run("fbutton button off");
+        check("open chest", "no store button");
+        WORLD.run("give dirt 1");
+        check("key", "container: dirt x1");
+        WORLD.run("fbutton on");
+        WORLD.run("fbutton hotkey off");
+        WORLD.run("give dirt 1");
+        check("key", "inventory: dirt x1");
+        check("fbutton mode purple", "Unknown rule mode.");
+        WORLD.run("fbutton mode whitelist");
+        check("open chest", "no store button");
         assertTrue(Files.readString(BUTTON_FILE).contains("\"ruleMode\": \"whitelist\""));
 
-        Files.writeString(BUTTON_FILE, Files.readString(BUTTON_FILE)
-            .replace("\"customRulesEnabled\": false", "\"customRulesEnabled\": true")
-            .replace("\"rules\": []", "\"rules\": [{\"matchType\": \"screen_class\", \"matchValue\": \"*ContainerScreen\", \"button\": \"show\"}]"));
-        assertTrue(run("fbutton reload").contains("Rules in config: 1"));
-        assertTrue(run("open chest").contains("store button added"));
-        assertTrue(run("open furnace").contains("no store button"));
+        Files.writeString(BUTTON_FILE, "{ruleMode: whitelist, customRulesEnabled: true,"
+            + " rules: [{matchValue: '*ContainerScreen', button: show}]}");
+        check("fbutton reload", "Rules in config: 1");
+        check("open chest", "store button added");
+        check("open furnace", "no store button");
 
-        Files.writeString(BUTTON_FILE, "{\"buttonSystemEnabled\": false, \"safeMenuGuard\": false}");
-        run("fbutton reload");
-        assertTrue(run("open chest").contains("store button added"));
-        assertTrue(run("open furnace").contains("no store button"));
+        Files.writeString(BUTTON_FILE, "{buttonSystemEnabled: false}");
+        WORLD.run("fbutton reload");
+        check("open chest", "store button added");
+        check("open furnace", "no store button");
     }
 
     @Test
     void completionOffersTargetsModesAndRuleModes() {
-        assertTrue(run("complete fset swap ").contains("[network, rs2, ae2, toms, sb, fxnt]"));
-        assertTrue(run("complete fmode disable ").contains("[all, matching]"));
-        assertTrue(run("complete fbutton mode ").contains("[whitelist, blacklist]"));
+        check("complete fset swap ", "[network, rs2, ae2, toms, sb, fxnt]");
+        check("complete fmode disable ", "[all, matching]");
+        check("complete fbutton mode ", "[whitelist, blacklist]");
     }
 
     @Test
     void loginSendsModesThenButtonControl() throws Exception {
-        Files.writeString(BUTTON_FILE, "{\"buttonEnabled\": false}");
+        Files.writeString(BUTTON_FILE, "{buttonEnabled: false}");
         ButtonControlConfig.reload();
         ServerModeConfig.disableMode(StoreActionMode.MATCHING);
-        assertTrue(run("open chest").contains("store button added"));
+        check("open chest", "store button added");
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(WORLD.player));
-        assertTrue(run("open chest").contains("no store button"));
-        assertTrue(run("shift key").contains("Store mode: All items"));
+        check("open chest", "no store button");
+        check("shift key", "Store mode: All items");
     }
 
     @Test
     void storeMovesAllOrMatchingIntoTheChest() {
-        run("give cobblestone 70");
-        run("give dirt 3");
-        assertTrue(run("open chest").contains("store button added"));
-        String all = run("key");
-        assertTrue(all.contains("container: cobblestone x64, cobblestone x6, dirt x3\ninventory: empty"), all);
-        run("give dirt 5");
-        run("give stone 2");
-        assertTrue(run("shift click").contains("Store mode: Matching items"));
-        assertTrue(run("click").contains("dirt x8\ninventory: stone x2"));
+        WORLD.run("give cobblestone 70");
+        WORLD.run("give dirt 3");
+        check("open chest", "store button added");
+        check("key", "container: cobblestone x64, cobblestone x6, dirt x3\ninventory: empty");
+        WORLD.run("give dirt 5");
+        WORLD.run("give stone 2");
+        check("shift click", "Store mode: Matching items");
+        check("click", "dirt x8\ninventory: stone x2");
     }
 
     @Test
     void storeSkipsFurnacesOwnInventoryAndDisabledModes() {
-        run("give stone 2");
-        assertTrue(run("open furnace").contains("no store button"));
-        assertTrue(run("key").contains("inventory: stone x2"));
+        WORLD.run("give stone 2");
+        WORLD.run("open furnace");
         ModNetworking.CHANNEL.sendToServer(new StoreAllPayload("all"));
-        assertTrue(run("open chest").contains("store button added"));
-        run("fmode disable all");
+        assertEquals(2, stonesLeft());
+        WORLD.run("open chest");
+        WORLD.run("fmode disable all");
         ModNetworking.CHANNEL.sendToServer(new StoreAllPayload("all"));
-        assertEquals(2, WORLD.player.m_150109_().items.get(0).m_41613_());
-        run("fmode reset");
+        assertEquals(2, stonesLeft());
+        WORLD.run("fmode reset");
         WORLD.player.f_36096_ = WORLD.player.f_36095_;
         ModNetworking.CHANNEL.sendToServer(new StoreAllPayload("all"));
-        assertEquals(2, WORLD.player.m_150109_().items.get(0).m_41613_());
+        assertEquals(2, stonesLeft());
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's button and its builder (builder m_253074_, bounds m_252987_,
-// build m_253136_, onPress m_5691_).
+// Stand-in for Minecraft 1.20.1's button, which is its own builder here.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -7,12 +6,20 @@ import net.minecraft.network.chat.Component;
 public class Button {
     private final OnPress onPress;
 
-    private Button(Component message, OnPress onPress) {
+    private Button(OnPress onPress) {
         this.onPress = onPress;
     }
 
-    public static Builder m_253074_(Component message, OnPress onPress) {
-        return new Builder(new Button(message, onPress));
+    public static Button m_253074_(Component message, OnPress onPress) {
+        return new Button(onPress);
+    }
+
+    public Button m_252987_(int x, int y, int width, int height) {
+        return this;
+    }
+
+    public Button m_253136_() {
+        return this;
     }
 
     public void m_5691_() {
@@ -21,21 +28,5 @@ public class Button {
 
     public interface OnPress {
         void onPress(Button button);
-    }
-
-    public static class Builder {
-        private final Button button;
-
-        Builder(Button button) {
-            this.button = button;
-        }
-
-        public Builder m_252987_(int x, int y, int width, int height) {
-            return this;
-        }
-
-        public Button m_253136_() {
-            return button;
-        }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's screen: its widgets, and whether Shift is held (hasShiftDown
-// m_96638_), which the host sets.
+// Stand-in for Minecraft 1.20.1's screen; the host sets whether Shift is held.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;

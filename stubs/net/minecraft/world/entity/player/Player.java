@@ -1,5 +1,4 @@
-// Stand-in for Minecraft 1.20.1's player: a 36-slot inventory, its own inventory menu (with the
-// 2x2 crafting grid), the open menu, and the messages shown to it (kept in chat).
+// Stand-in for Minecraft 1.20.1's player; chat keeps the messages shown to it.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;

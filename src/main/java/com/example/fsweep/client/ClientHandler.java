@@ -22,10 +22,6 @@ import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 
-/**
- * The client side: the store button on container screens, the store key, and the state the server
- * syncs (the enabled modes and the button-control snapshot).
- */
 public final class ClientHandler {
     private static final KeyMapping STORE_KEY = new KeyMapping("key.fsweep.store", 70, "key.categories.fsweep");
     private static ButtonControlSnapshot snapshot;
@@ -45,10 +41,7 @@ public final class ClientHandler {
         snapshot = newSnapshot;
     }
 
-    /**
-     * Unknown ids are dropped. When the current mode is no longer enabled, the first enabled one
-     * takes its place.
-     */
+    // When the current mode is no longer enabled, the first enabled one takes its place.
     public static void applyEnabledModes(List<String> modeIds) {
         enabledModes = modeIds.stream().map(StoreActionMode::fromConfigId).filter(Objects::nonNull).toList();
         if (!enabledModes.isEmpty() && !enabledModes.contains(currentMode)) {
@@ -76,9 +69,6 @@ public final class ClientHandler {
         }
     }
 
-    /**
-     * With no snapshot, or with the button system off, the legacy screen rule decides.
-     */
     private static boolean isAllowed(AbstractContainerScreen<?> screen, boolean button) {
         if (ButtonControlResolver.useLegacyBehavior(snapshot)) {
             return !StoreMenuGuards.shouldSkipScreen(screen.getClass().getSimpleName(), screen.getClass().getName());
@@ -88,10 +78,7 @@ public final class ClientHandler {
             : ButtonControlResolver.shouldAllowHotkey(snapshot, screen);
     }
 
-    /**
-     * Shift steps to the next enabled mode and names it; otherwise the server stores by the
-     * current mode.
-     */
+    // Shift steps to the next enabled mode and names it.
     private static void storeOrCycle() {
         if (!Screen.m_96638_()) {
             ModNetworking.CHANNEL.sendToServer(new StoreAllPayload(currentMode.configId()));

@@ -9,11 +9,8 @@ import java.nio.file.Path;
 
 import net.minecraftforge.fml.loading.FMLPaths;
 
-/**
- * The server's button-control config, kept in {@code fsweep-button-control.json} in Forge's config
- * folder. It is read on first use and on {@link #reload()}; every setter saves it.
- */
 public final class ButtonControlConfig {
+    private static final Path FILE = FMLPaths.CONFIGDIR.get().resolve("fsweep-button-control.json");
     private static ButtonControlSnapshot snapshot;
 
     private ButtonControlConfig() {
@@ -26,14 +23,11 @@ public final class ButtonControlConfig {
         return snapshot;
     }
 
-    /**
-     * A missing file is written with the defaults. A file that is not valid JSON leaves the
-     * defaults in force and stays as it is, so it can be mended and reloaded.
-     */
+    // A missing file is written with the defaults; a broken one is left as it is.
     public static synchronized void reload() {
         try {
-            if (Files.exists(file())) {
-                snapshot = ButtonControlSnapshot.fromJson(Files.readString(file())).sanitized();
+            if (Files.exists(FILE)) {
+                snapshot = ButtonControlSnapshot.fromJson(Files.readString(FILE)).sanitized();
                 return;
             }
             snapshot = ButtonControlSnapshot.createLegacyCompatibleDefaults();
@@ -62,14 +56,10 @@ public final class ButtonControlConfig {
         return getSnapshot().rules.size();
     }
 
-    private static Path file() {
-        return FMLPaths.CONFIGDIR.get().resolve("fsweep-button-control.json");
-    }
-
     private static void save() {
         try {
-            Files.createDirectories(file().getParent());
-            Files.writeString(file(), snapshot.toJson());
+            Files.createDirectories(FILE.getParent());
+            Files.writeString(FILE, snapshot.toJson());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

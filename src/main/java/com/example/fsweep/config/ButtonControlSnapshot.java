@@ -7,9 +7,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-/**
- * The whole button-control config, as saved in its file and sent to clients.
- */
 public final class ButtonControlSnapshot {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
 

@@ -1,9 +1,5 @@
 package com.example.fsweep.config;
 
-/**
- * One custom rule of the button-control config. Text fields hold the lower-case JSON ids, for
- * example {@code "matchType": "menu_id"} and {@code "button": "show"}.
- */
 public final class ButtonRule {
     public Boolean enabled = true;
     public String matchType = "screen_class";
@@ -31,9 +27,7 @@ public final class ButtonRule {
         return priority == null ? 0 : priority;
     }
 
-    /**
-     * An unknown match type counts as a screen-class rule.
-     */
+    // An unknown match type counts as a screen-class rule.
     public ButtonMatchType matchTypeEnum() {
         return parse(ButtonMatchType.class, matchType, ButtonMatchType.SCREEN_CLASS);
     }

@@ -15,11 +15,9 @@ import java.util.Set;
 
 import net.minecraftforge.fml.loading.FMLPaths;
 
-/**
- * The store modes the server allows, kept as a JSON array of mode ids in
- * {@code fsweep-server-modes.json} in Forge's config folder. Every mode is enabled by default.
- */
+// A JSON array of the enabled mode ids.
 public final class ServerModeConfig {
+    private static final Path FILE = FMLPaths.CONFIGDIR.get().resolve("fsweep-server-modes.json");
     private static final Gson GSON = new Gson();
     private static Set<StoreActionMode> enabled;
 
@@ -43,18 +41,14 @@ public final class ServerModeConfig {
         save();
     }
 
+    // A broken file leaves every mode enabled.
     private static Set<StoreActionMode> enabledModes() {
         if (enabled == null) {
             enabled = EnumSet.copyOf(StoreModeResolver.allModes());
             try {
-                if (Files.exists(file())) {
-                    enabled.clear();
-                    for (String id : GSON.fromJson(Files.readString(file()), String[].class)) {
-                        StoreActionMode mode = StoreActionMode.fromConfigId(id);
-                        if (mode != null) {
-                            enabled.add(mode);
-                        }
-                    }
+                if (Files.exists(FILE)) {
+                    List<String> ids = List.of(GSON.fromJson(Files.readString(FILE), String[].class));
+                    enabled.removeIf(mode -> !ids.contains(mode.configId()));
                 }
             } catch (IOException | JsonParseException e) {
                 enabled = EnumSet.copyOf(StoreModeResolver.allModes());
@@ -63,14 +57,10 @@ public final class ServerModeConfig {
         return enabled;
     }
 
-    private static Path file() {
-        return FMLPaths.CONFIGDIR.get().resolve("fsweep-server-modes.json");
-    }
-
     private static boolean save() {
         try {
-            Files.createDirectories(file().getParent());
-            Files.writeString(file(), GSON.toJson(getEnabledModes().stream().map(StoreActionMode::configId).toList()));
+            Files.createDirectories(FILE.getParent());
+            Files.writeString(FILE, GSON.toJson(getEnabledModes().stream().map(StoreActionMode::configId).toList()));
             return true;
         } catch (IOException e) {
             throw new UncheckedIOException(e);

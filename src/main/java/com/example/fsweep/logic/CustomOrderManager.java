@@ -8,19 +8,14 @@ import java.util.List;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.player.Player;
 
-/**
- * Each player's target order, kept as one comma-joined string in the player's Forge persistent
- * data under {@link Player#PERSISTED_NBT_TAG}, which Forge carries over death.
- */
+// Each order is one comma-joined string in the player's Forge data that survives death.
 public final class CustomOrderManager {
     private static final String ORDER_KEY = "fsweep_target_order";
 
     private CustomOrderManager() {
     }
 
-    /**
-     * The player's ids first, then every other registered id in default order.
-     */
+    // The player's ids, then every other registered id in default order.
     public static List<String> getCustomOrder(Player player) {
         CompoundTag persisted = persisted(player);
         List<String> order = new ArrayList<>();

@@ -2,10 +2,6 @@ package com.example.fsweep.logic;
 
 import java.util.List;
 
-/**
- * How a store moves the player's items: ALL moves every stack, MATCHING only stacks whose item the
- * container already holds.
- */
 public enum StoreActionMode {
     ALL("all"),
     MATCHING("matching");

@@ -8,9 +8,6 @@ import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
 
-/**
- * The mode ids the server allows, in cycle order, sent as one comma-joined string.
- */
 public record EnabledModesPayload(List<String> modeIds) {
     public static void encode(EnabledModesPayload payload, FriendlyByteBuf buffer) {
         buffer.m_130072_(String.join(",", payload.modeIds), 32767);

@@ -14,10 +14,6 @@ import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
 
-/**
- * Sent by the client's store button or key: moves the sender's items into the open container by
- * the named mode.
- */
 public record StoreAllPayload(String modeId) {
     public static void encode(StoreAllPayload payload, FriendlyByteBuf buffer) {
         buffer.m_130072_(payload.modeId, 32767);
@@ -46,10 +42,11 @@ public record StoreAllPayload(String modeId) {
             if (source.f_40218_ != inventory || !source.m_6657_()) {
                 continue;
             }
-            ItemStack stack = source.m_7993_();
-            if (mode == StoreActionMode.MATCHING && !containerHolds(menu, inventory, stack)) {
+            if (mode == StoreActionMode.MATCHING && menu.f_38839_.stream().noneMatch(slot ->
+                    slot.f_40218_ != inventory && ItemStack.m_150942_(slot.m_7993_(), source.m_7993_()))) {
                 continue;
             }
+            ItemStack stack = source.m_7993_();
             for (Slot target : menu.f_38839_) {
                 if (target.f_40218_ != inventory && StoreMenuGuards.isTransferableContainerSlot(menu, target, stack)) {
                     stack = target.m_150659_(stack);
@@ -57,14 +54,5 @@ public record StoreAllPayload(String modeId) {
             }
             source.m_5852_(stack.m_41619_() ? ItemStack.f_41583_ : stack);
         }
-    }
-
-    private static boolean containerHolds(AbstractContainerMenu menu, Container inventory, ItemStack stack) {
-        for (Slot slot : menu.f_38839_) {
-            if (slot.f_40218_ != inventory && ItemStack.m_150942_(slot.m_7993_(), stack)) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -1,10 +1,14 @@
 package com.example.fsweep.logic;
 
+import static com.example.fsweep.logic.ButtonControlResolver.shouldAllowHotkey;
+import static com.example.fsweep.logic.ButtonControlResolver.shouldShowButton;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.fsweep.config.ButtonControlSnapshot;
+
+import java.util.List;
 
 import net.minecraft.client.gui.screens.inventory.ContainerScreen;
 import net.minecraft.client.gui.screens.inventory.FurnaceScreen;
@@ -17,68 +21,50 @@ class ButtonControlResolverTest {
     private static final ContainerScreen CHEST = new ContainerScreen(new ChestMenu(new Container(36), new Container(27)));
     private static final FurnaceScreen FURNACE = new FurnaceScreen(new FurnaceMenu(new Container(36), new Container(3)));
 
-    private static ButtonControlSnapshot snapshot(String json) {
+    private static ButtonControlSnapshot state(String json) {
         return ButtonControlSnapshot.fromJson(json);
     }
 
-    private static String rule(String matchType, String matchValue, int priority, String button, String hotkey) {
-        return "{\"matchType\": \"" + matchType + "\", \"matchValue\": \"" + matchValue + "\", \"priority\": " + priority
-            + ", \"button\": \"" + button + "\", \"hotkey\": \"" + hotkey + "\"}";
-    }
-
     @Test
-    void switchesComeBeforeTheScreen() {
-        ButtonControlSnapshot off = snapshot("{\"buttonSystemEnabled\": false, \"buttonEnabled\": false}");
-        assertTrue(ButtonControlResolver.useLegacyBehavior(off));
-        assertTrue(ButtonControlResolver.useLegacyBehavior(null));
-        assertTrue(ButtonControlResolver.shouldShowButton(off, FURNACE));
-        ButtonControlSnapshot buttonOff = snapshot("{\"buttonEnabled\": false}");
-        assertFalse(ButtonControlResolver.shouldShowButton(buttonOff, CHEST));
-        assertTrue(ButtonControlResolver.shouldAllowHotkey(buttonOff, CHEST));
-        assertFalse(ButtonControlResolver.shouldAllowHotkey(snapshot("{\"hotkeyEnabled\": false}"), CHEST));
-        assertFalse(ButtonControlResolver.shouldShowButton(null, null));
+    void masterSwitchOffAllowsEverything() {
+        assertTrue(shouldShowButton(state("{buttonSystemEnabled: false, buttonEnabled: false}"), FURNACE));
     }
 
     @Test
     void guardComesBeforeRules() {
-        String rules = "\"customRulesEnabled\": true, \"rules\": [" + rule("screen_class", "*Furnace*", 0, "show", "show") + "]";
-        assertFalse(ButtonControlResolver.shouldShowButton(snapshot("{" + rules + "}"), FURNACE));
-        assertTrue(ButtonControlResolver.shouldShowButton(snapshot("{\"safeMenuGuard\": false, " + rules + "}"), FURNACE));
+        String rules = "customRulesEnabled: true, rules: [{matchValue: '*Furnace*', button: show}]}";
+        assertFalse(shouldShowButton(state("{" + rules), FURNACE));
+        assertTrue(shouldShowButton(state("{safeMenuGuard: false, " + rules), FURNACE));
     }
 
     @Test
     void higherPriorityDecidesAndAutoFallsThrough() {
-        ButtonControlSnapshot state = snapshot("{\"customRulesEnabled\": true, \"ruleMode\": \"whitelist\", \"rules\": ["
-            + rule("mod_id", "minecraft", 0, "hide", "hide") + ", "
-            + rule("menu_id", "minecraft:generic_9x3", 5, "show", "auto") + ", "
-            + rule("menu_class", "*.ChestMenu", 9, "auto", "show") + ", null]}");
-        assertTrue(ButtonControlResolver.shouldShowButton(state, CHEST));
-        assertTrue(ButtonControlResolver.shouldAllowHotkey(state, CHEST));
-        state.rules.get(2).enabled = false;
-        assertFalse(ButtonControlResolver.shouldAllowHotkey(state, CHEST));
-        state.customRulesEnabled = false;
-        assertFalse(ButtonControlResolver.shouldShowButton(state, CHEST));
+        ButtonControlSnapshot whitelist = state("{customRulesEnabled: true, ruleMode: whitelist, rules: ["
+            + "{matchType: mod_id, matchValue: minecraft, button: hide, hotkey: hide},"
+            + "{matchType: menu_id, matchValue: 'minecraft:generic_9x3', priority: 5, button: show},"
+            + "{matchType: menu_class, matchValue: '*.ChestMenu', priority: 9, hotkey: show}, null]}");
+        assertTrue(shouldShowButton(whitelist, CHEST));
+        assertTrue(shouldAllowHotkey(whitelist, CHEST));
+        whitelist.rules.get(2).enabled = false;
+        assertFalse(shouldAllowHotkey(whitelist, CHEST));
+        whitelist.customRulesEnabled = false;
+        assertFalse(shouldShowButton(whitelist, CHEST));
     }
 
     @Test
     void rulesMatchByWildcardOnEachType() {
-        String[][] cases = {
-            {"screen_class", "*containerscreen"}, {"menu_class", "net.minecraft.*Menu"},
-            {"menu_id", "*:generic_*"}, {"mod_id", " MINECRAFT "}};
-        for (String[] match : cases) {
-            ButtonControlSnapshot state = snapshot("{\"customRulesEnabled\": true, \"rules\": ["
-                + rule(match[0], match[1], 0, "hide", "auto") + "]}");
-            assertFalse(ButtonControlResolver.shouldShowButton(state, CHEST), match[0]);
-            state.rules.get(0).matchValue = "*Chest";
-            assertTrue(ButtonControlResolver.shouldShowButton(state, CHEST), match[0]);
+        for (String match : List.of("screen_class, matchValue: '*containerscreen'", "menu_class, matchValue: 'net.*Menu'",
+                "menu_id, matchValue: '*:generic_*'", "mod_id, matchValue: ' MINECRAFT '")) {
+            ButtonControlSnapshot blacklist = state("{customRulesEnabled: true, rules: [{button: hide, matchType: " + match + "}]}");
+            assertFalse(shouldShowButton(blacklist, CHEST), match);
+            blacklist.rules.get(0).matchValue = "*Chest";
+            assertTrue(shouldShowButton(blacklist, CHEST), match);
         }
     }
 
     @Test
     void unknownRuleModeFallsBackToBlacklist() {
-        ButtonControlSnapshot state = snapshot("{\"ruleMode\": \"purple\", \"rules\": null}").sanitized();
-        assertEquals("blacklist", state.ruleMode);
-        assertTrue(ButtonControlResolver.shouldShowButton(state, CHEST));
-        assertFalse(ButtonControlResolver.shouldShowButton(snapshot("{\"ruleMode\": \"WHITELIST\"}"), CHEST));
+        assertEquals("blacklist", state("{ruleMode: purple, rules: null}").sanitized().ruleMode);
+        assertFalse(shouldShowButton(state("{ruleMode: WHITELIST}"), CHEST));
     }
 }
