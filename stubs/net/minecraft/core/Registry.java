@@ -9,9 +9,8 @@ import net.minecraft.resources.ResourceLocation;
 public class Registry<T> {
     private final Map<T, ResourceLocation> keys = new HashMap<>();
 
-    public <V extends T> V register(ResourceLocation key, V value) {
+    public void register(ResourceLocation key, T value) {
         keys.put(value, key);
-        return value;
     }
 
     public ResourceLocation m_7981_(T value) {

@@ -41,7 +41,6 @@ public final class ServerModeConfig {
         save();
     }
 
-    // A broken file leaves every mode enabled.
     private static Set<StoreActionMode> enabledModes() {
         if (enabled == null) {
             enabled = EnumSet.copyOf(StoreModeResolver.allModes());
@@ -51,7 +50,7 @@ public final class ServerModeConfig {
                     enabled.removeIf(mode -> !ids.contains(mode.configId()));
                 }
             } catch (IOException | JsonParseException e) {
-                enabled = EnumSet.copyOf(StoreModeResolver.allModes());
+                // A broken file leaves every mode enabled.
             }
         }
         return enabled;
