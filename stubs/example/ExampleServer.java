@@ -41,7 +41,7 @@ public final class ExampleServer {
     public final Container chest = new Container(27);
     private final Container furnace = new Container(3);
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
-    private final CommandSourceStack source = new CommandSourceStack(player.chat::add, player, server);
+    private final CommandSourceStack source = new CommandSourceStack(player.chat::add, player, server, 4);
     private Container opened;
     private AbstractContainerScreen<?> screen;
 
@@ -66,7 +66,6 @@ public final class ExampleServer {
         }
     }
 
-    /** Runs one input line and returns what it prints. */
     public String run(String line) {
         StringBuilder out = new StringBuilder("> " + line + "\n");
         String[] words = line.trim().split(" +");
@@ -98,7 +97,6 @@ public final class ExampleServer {
         }
     }
 
-    /** Opens the chest or the furnace; true when no store button was added. */
     private boolean open(boolean isChest) {
         opened = isChest ? chest : furnace;
         player.f_36096_ = isChest ? new ChestMenu(player.m_150109_(), chest) : new FurnaceMenu(player.m_150109_(), furnace);

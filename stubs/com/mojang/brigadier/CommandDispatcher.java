@@ -43,7 +43,7 @@ public class CommandDispatcher<S> {
         while (node != null && !rest.isEmpty()) {
             String word = rest.split(" ")[0];
             node = node.children.stream()
-                .filter(child -> child.type != null || child.name.equals(word)).findFirst().orElse(null);
+                .filter(child -> (child.type != null || child.name.equals(word)) && child.requirement.test(context.getSource())).findFirst().orElse(null);
             if (node != null && node.type != null) {
                 String value = node.type.greedy ? rest : word;
                 context.arguments.put(node.name, value);

@@ -12,11 +12,13 @@ public class CommandSourceStack {
     private final Consumer<Component> output;
     private final Entity entity;
     private final MinecraftServer server;
+    private final int permissionLevel;
 
-    public CommandSourceStack(Consumer<Component> output, Entity entity, MinecraftServer server) {
+    public CommandSourceStack(Consumer<Component> output, Entity entity, MinecraftServer server, int permissionLevel) {
         this.output = output;
         this.entity = entity;
         this.server = server;
+        this.permissionLevel = permissionLevel;
     }
 
     public void m_288197_(Supplier<Component> message, boolean broadcastToOps) {
@@ -25,6 +27,10 @@ public class CommandSourceStack {
 
     public void m_81352_(Component message) {
         output.accept(message);
+    }
+
+    public boolean m_6761_(int level) {
+        return permissionLevel >= level;
     }
 
     public Entity m_81373_() {

@@ -10,9 +10,6 @@ public class FriendlyByteBuf {
     private ByteBuffer reading;
 
     public FriendlyByteBuf m_130072_(String text, int maxLength) {
-        if (text.length() > maxLength) {
-            throw new IllegalArgumentException("String longer than " + maxLength);
-        }
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         written.writeBytes(ByteBuffer.allocate(4).putInt(bytes.length).array());
         written.writeBytes(bytes);

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BiFunction;
+import java.util.function.Predicate;
 import java.util.function.ToIntFunction;
 
 public class ArgumentBuilder<S> {
@@ -18,6 +19,7 @@ public class ArgumentBuilder<S> {
     public final List<ArgumentBuilder<S>> children = new ArrayList<>();
     public ToIntFunction<CommandContext<S>> command;
     public BiFunction<CommandContext<S>, SuggestionsBuilder, CompletableFuture<Suggestions>> suggestions;
+    public Predicate<S> requirement = source -> true;
 
     public ArgumentBuilder(String name, StringArgumentType type) {
         this.name = name;
@@ -31,6 +33,11 @@ public class ArgumentBuilder<S> {
 
     public ArgumentBuilder<S> executes(ToIntFunction<CommandContext<S>> command) {
         this.command = command;
+        return this;
+    }
+
+    public ArgumentBuilder<S> requires(Predicate<S> requirement) {
+        this.requirement = requirement;
         return this;
     }
 

@@ -20,6 +20,9 @@ public class AbstractContainerMenu {
     }
 
     public MenuType<?> m_6772_() {
+        if (type == null) {
+            throw new UnsupportedOperationException();
+        }
         return type;
     }
 }

@@ -18,25 +18,22 @@ public class SimpleChannel {
     private final Map<Class<?>, MessageBuilder<?>> messages = new HashMap<>();
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) {
-        MessageBuilder<M> builder = new MessageBuilder<>(direction);
+        MessageBuilder<M> builder = new MessageBuilder<>();
         messages.put(type, builder);
         return builder;
     }
 
     public <M> void sendTo(M message, Connection connection, NetworkDirection direction) {
-        deliver(message, direction, null);
+        deliver(message, null);
     }
 
     public <M> void sendToServer(M message) {
-        deliver(message, NetworkDirection.PLAY_TO_SERVER, (ServerPlayer) Minecraft.m_91087_().f_91074_);
+        deliver(message, (ServerPlayer) Minecraft.m_91087_().f_91074_);
     }
 
     @SuppressWarnings("unchecked")
-    private <M> void deliver(M message, NetworkDirection direction, ServerPlayer sender) {
+    private <M> void deliver(M message, ServerPlayer sender) {
         MessageBuilder<M> builder = (MessageBuilder<M>) messages.get(message.getClass());
-        if (builder == null || builder.direction != direction) {
-            throw new IllegalStateException("No " + direction + " message registered for " + message.getClass());
-        }
         FriendlyByteBuf buffer = new FriendlyByteBuf();
         builder.encoder.accept(message, buffer);
         NetworkEvent.Context context = new NetworkEvent.Context(sender);
@@ -44,14 +41,9 @@ public class SimpleChannel {
     }
 
     public class MessageBuilder<M> {
-        private final NetworkDirection direction;
         private BiConsumer<M, FriendlyByteBuf> encoder;
         private Function<FriendlyByteBuf, M> decoder;
         private BiConsumer<M, Supplier<NetworkEvent.Context>> consumer;
-
-        MessageBuilder(NetworkDirection direction) {
-            this.direction = direction;
-        }
 
         public MessageBuilder<M> encoder(BiConsumer<M, FriendlyByteBuf> encoder) {
             this.encoder = encoder;

@@ -1,6 +1,7 @@
 package com.example.fsweep;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.fsweep.command.FSweepCommand;
@@ -62,7 +63,7 @@ class FSweepJobsTest {
     }
 
     @Test
-    void fsetRefusesBadInput() {
+    void commandsRefuseBadInputAndWrongSources() {
         check("fset set foo ae2 bar", "Unknown target id: foo, bar");
         check("fset set ,", "Give at least one target id.");
         check("fset swap ae2 ae2", "Give two different target ids.");
@@ -72,8 +73,11 @@ class FSweepJobsTest {
         CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
         FSweepCommand.register(dispatcher);
         List<Component> console = new ArrayList<>();
-        assertEquals(0, dispatcher.execute("fset list", new CommandSourceStack(console::add, null, WORLD.server)));
+        assertEquals(0, dispatcher.execute("fset list", new CommandSourceStack(console::add, null, WORLD.server, 4)));
         assertEquals("Only a player can use this command.", console.get(0).getString());
+        CommandSourceStack guest = new CommandSourceStack(console::add, WORLD.player, WORLD.server, 0);
+        assertThrows(IllegalArgumentException.class, () -> dispatcher.execute("fmode reset", guest));
+        assertThrows(IllegalArgumentException.class, () -> dispatcher.execute("fbutton on", guest));
     }
 
     @Test

@@ -16,7 +16,7 @@ public final class ButtonControlConfig {
     private ButtonControlConfig() {
     }
 
-    public static synchronized ButtonControlSnapshot getSnapshot() {
+    public static ButtonControlSnapshot getSnapshot() {
         if (snapshot == null) {
             reload();
         }
@@ -24,7 +24,7 @@ public final class ButtonControlConfig {
     }
 
     // A missing file is written with the defaults; a broken one is left as it is.
-    public static synchronized void reload() {
+    public static void reload() {
         try {
             if (Files.exists(FILE)) {
                 snapshot = ButtonControlSnapshot.fromJson(Files.readString(FILE)).sanitized();
@@ -37,17 +37,17 @@ public final class ButtonControlConfig {
         }
     }
 
-    public static synchronized void setButtonEnabled(boolean enabled) {
+    public static void setButtonEnabled(boolean enabled) {
         getSnapshot().buttonEnabled = enabled;
         save();
     }
 
-    public static synchronized void setHotkeyEnabled(boolean enabled) {
+    public static void setHotkeyEnabled(boolean enabled) {
         getSnapshot().hotkeyEnabled = enabled;
         save();
     }
 
-    public static synchronized void setRuleMode(ButtonRuleMode mode) {
+    public static void setRuleMode(ButtonRuleMode mode) {
         getSnapshot().ruleMode = mode.id();
         save();
     }

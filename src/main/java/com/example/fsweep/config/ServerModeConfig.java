@@ -24,19 +24,19 @@ public final class ServerModeConfig {
     private ServerModeConfig() {
     }
 
-    public static synchronized List<StoreActionMode> getEnabledModes() {
+    public static List<StoreActionMode> getEnabledModes() {
         return StoreModeResolver.allModes().stream().filter(enabledModes()::contains).toList();
     }
 
-    public static synchronized boolean enableMode(StoreActionMode mode) {
+    public static boolean enableMode(StoreActionMode mode) {
         return enabledModes().add(mode) && save();
     }
 
-    public static synchronized boolean disableMode(StoreActionMode mode) {
+    public static boolean disableMode(StoreActionMode mode) {
         return enabledModes().remove(mode) && save();
     }
 
-    public static synchronized void reset() {
+    public static void reset() {
         enabled = EnumSet.copyOf(StoreModeResolver.allModes());
         save();
     }

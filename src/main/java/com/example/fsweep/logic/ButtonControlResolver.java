@@ -115,11 +115,16 @@ public final class ButtonControlResolver {
     }
 
     private static String resolveMenuId(AbstractContainerMenu menu) {
-        if (menu == null || menu.m_6772_() == null) {
+        try {
+            if (menu == null || menu.m_6772_() == null) {
+                return "";
+            }
+            ResourceLocation key = BuiltInRegistries.f_256818_.m_7981_(menu.m_6772_());
+            return key == null ? "" : key.toString();
+        } catch (UnsupportedOperationException e) {
+            // A menu without a type, such as the player's own inventory, throws.
             return "";
         }
-        ResourceLocation key = BuiltInRegistries.f_256818_.m_7981_(menu.m_6772_());
-        return key == null ? "" : key.toString();
     }
 
     /**

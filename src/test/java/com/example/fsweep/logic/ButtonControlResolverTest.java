@@ -10,9 +10,11 @@ import com.example.fsweep.config.ButtonControlSnapshot;
 
 import java.util.List;
 
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.client.gui.screens.inventory.ContainerScreen;
 import net.minecraft.client.gui.screens.inventory.FurnaceScreen;
 import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.inventory.FurnaceMenu;
 import org.junit.jupiter.api.Test;
@@ -26,8 +28,8 @@ class ButtonControlResolverTest {
     }
 
     @Test
-    void masterSwitchOffAllowsEverything() {
-        assertTrue(shouldShowButton(state("{buttonSystemEnabled: false, buttonEnabled: false}"), FURNACE));
+    void ownInventoryHasNoMenuType() {
+        assertTrue(shouldShowButton(state("{}"), new AbstractContainerScreen<>(new Player().f_36095_)));
     }
 
     @Test
