@@ -144,8 +144,7 @@ public final class FSweepCommand {
             return 0;
         }
 
-        String raw = StringArgumentType.getString(context, "order");
-        List<String> parsed = parseTargetOrder(raw);
+        List<String> parsed = parseTargetOrder(StringArgumentType.getString(context, "order"));
         if (parsed.isEmpty()) {
             source.m_81352_(Component.m_237115_("command.fsweep.set.empty"));
             return 0;
@@ -353,9 +352,8 @@ public final class FSweepCommand {
 
     private static void sendOrderEntries(CommandSourceStack source, List<String> order) {
         for (int i = 0; i < order.size(); i++) {
-            int index = i + 1;
             String targetId = order.get(i);
-            Component line = Component.m_237110_("command.fsweep.list.order_entry", index, targetId,
+            Component line = Component.m_237110_("command.fsweep.list.order_entry", i + 1, targetId,
                     Component.m_237115_(targetNameKey(targetId)));
             source.m_288197_(() -> line, false);
         }
@@ -430,8 +428,7 @@ public final class FSweepCommand {
     }
 
     private static List<String> dedupeOrder(List<String> order) {
-        LinkedHashSet<String> deduped = new LinkedHashSet<>(order);
-        return List.copyOf(deduped);
+        return List.copyOf(new LinkedHashSet<>(order));
     }
 
     private static String targetNameKey(String targetId) {
@@ -476,8 +473,7 @@ public final class FSweepCommand {
     }
 
     private static StoreActionMode parseMode(CommandContext<CommandSourceStack> context, String argumentName) {
-        String modeId = StringArgumentType.getString(context, argumentName);
-        return StoreActionMode.fromConfigId(modeId);
+        return StoreActionMode.fromConfigId(StringArgumentType.getString(context, argumentName));
     }
 
     private static void syncAllPlayers(CommandSourceStack source) {
