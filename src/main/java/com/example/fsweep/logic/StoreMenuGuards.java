@@ -48,7 +48,7 @@ public final class StoreMenuGuards {
     }
 
     /**
-     * Returns false for a null menu or slot, when m_41619_ is true, or for a processing menu.
+     * Returns false for a null menu or slot, an empty stack, or a processing menu.
      * Otherwise both slot checks must pass. The stack itself must not be null.
      */
     public static boolean isTransferableContainerSlot(AbstractContainerMenu menu, Slot slot, ItemStack stack) {
