@@ -28,8 +28,8 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Each job through the example host, which builds and joins the mod as Forge does. */
-class FSweepJobsTest {
+/** The mod through the example host, which builds and joins it as Forge does. */
+class FSweepModTest {
     private static final ExampleServer WORLD = new ExampleServer();
     private static final Path BUTTON_FILE = Path.of("config", "fsweep-button-control.json");
 
